@@ -28,9 +28,8 @@ public class DolphinActivity extends DEmulationActivity {
     }
 
     private static void startGame(Activity activity, Game game, String game_path, int result) {
-        // This targets DEmulationActivity itself rather than this subclass, so the onCreate below
-        // does not run for this launch.
-        Intent launcher = new Intent(activity, DEmulationActivity.class);
+        // This targets this subclass, so the onCreate below gives the emulator its app context.
+        Intent launcher = new Intent(activity, DolphinActivity.class);
 
         launcher.putExtra("SelectedGames", new String[]{game_path});
         launcher.putExtra("Riivolution", false);

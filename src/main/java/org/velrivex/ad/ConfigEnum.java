@@ -1,0 +1,7 @@
+package org.velrivex.ad;
+
+public class ConfigEnum {
+    public enum AD {
+        ALL
+    }
+}
