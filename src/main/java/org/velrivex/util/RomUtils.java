@@ -74,7 +74,7 @@ public class RomUtils {
             }else {
 
                 // Existing system folders get the marker only when it is missing.
-                if (documentFile_Dir_system.findFile(context.getString(system.getTitleResId())) == null || !documentFile_Dir_system.exists()) {
+                if (documentFile_Dir_system.findFile(context.getString(system.getTitleResId())) == null && documentFile_Dir_system.findFile(context.getString(system.getTitleResId()) + ".txt") == null || !documentFile_Dir_system.exists()) {
                     documentFile_Dir_system.createFile("text/plain", context.getString(system.getTitleResId()));
                 }
             }

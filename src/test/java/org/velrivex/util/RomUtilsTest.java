@@ -31,7 +31,7 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class RomUtilsTest {
-    /** The device's storage: the documents calls of a provider over a folder, each id its path. */
+    /** The device's storage over a folder, each id its path: a text file gets ".txt", a taken name a number. */
     public static class FolderProvider extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -53,8 +53,10 @@ public class RomUtilsTest {
         public Bundle call(String method, String arg, Bundle in) {
             Uri parent = in.getParcelable("uri");
             File f = new File(DocumentsContract.getDocumentId(parent), in.getString(Document.COLUMN_DISPLAY_NAME));
+            String path = f.getPath();
             try {
-                if (Document.MIME_TYPE_DIR.equals(in.getString(Document.COLUMN_MIME_TYPE))) f.mkdir(); else f.createNewFile();
+                if (Document.MIME_TYPE_DIR.equals(in.getString(Document.COLUMN_MIME_TYPE))) f.mkdir();
+                else for (int i = 0; !(f = new File(path + (i > 0 ? " (" + i + ")" : "") + ".txt")).createNewFile(); i++);
             } catch (IOException e) {
                 return null;
             }
@@ -104,10 +106,10 @@ public class RomUtilsTest {
         assertTrue(RomUtils.createRomsFolder(activity, data));
         assertEquals("ROM folders created", toast());
         assertArrayEquals(new String[]{"gba", "gc", "nds", "nes", "snes", "wii"}, list("game_roms"));
-        new File(tmp.getRoot(), "game_roms/gc/GameCube").delete();
+        new File(tmp.getRoot(), "game_roms/gc/GameCube.txt").delete();
         assertTrue(RomUtils.createRomsFolder(activity, data));
-        assertArrayEquals(new String[]{"GameCube"}, list("game_roms/gc"));
-        assertArrayEquals(new String[]{"Wii"}, list("game_roms/wii"));
+        assertArrayEquals(new String[]{"GameCube.txt"}, list("game_roms/gc"));
+        assertArrayEquals(new String[]{"Wii.txt"}, list("game_roms/wii"));
         assertFalse(RomUtils.createRomsFolder(activity, null));
         assertEquals("ROM folders not created", toast());
     }
