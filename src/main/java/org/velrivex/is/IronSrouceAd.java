@@ -29,7 +29,7 @@ public class IronSrouceAd {
 
         // Only the interstitial and rewarded video units are initialized, which matches the two
         // helpers set up below.
-        IronSource.init(activity, APP_KEY, new org.antlr.v4.runtime.atn.a_2(12), IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO);
+        IronSource.init(activity, APP_KEY, new AdInitListener(12), IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO);
         IronSource.getAdvertiserId(activity);
 
         IronSource.shouldTrackNetworkState(activity, true);

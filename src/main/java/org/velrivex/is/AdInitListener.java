@@ -1,13 +1,11 @@
-package org.antlr.v4.runtime.atn;
+package org.velrivex.is;
 
 import android.util.Log;
 
 import com.ironsource.mediationsdk.IronSource;
 
-import org.velrivex.is.IronSrouceAd;
-
-public class a_2 implements IronSource.InitializationListener {
-    public a_2(int a) {
+public class AdInitListener implements IronSource.InitializationListener {
+    public AdInitListener(int a) {
     }
 
     @Override
