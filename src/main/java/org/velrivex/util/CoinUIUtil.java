@@ -6,14 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.emulator.dsss.R;
 import com.mylhyl.circledialog.BaseCircleDialog;
 import com.mylhyl.circledialog.CircleDialog;
-import com.squareup.picasso.j_2;
 import com.swordfish.lemuroid.app.AdUtil;
 
 import org.velrivex.ad.ADsCallback;
@@ -206,7 +204,7 @@ public class CoinUIUtil {
         ((AnimationDrawable) inflateBackground.getBackground()).start();
         inflateBackground.setOnClickListener(v -> toggleTipDialog(activity, v));
 
-        AppUtil.handler.postDelayed(new j_2((TextView) inflate.findViewById(R.id.coinText), 5), 1000);
+        AppUtil.handler.postDelayed(new CoinTextUpdater(inflate.findViewById(R.id.coinText), 5), 1000);
     }
 
     public static void showGetCoinDlg(FragmentActivity activity) {

@@ -1,15 +1,12 @@
-package com.squareup.picasso;
+package org.velrivex.util;
 
 import android.widget.TextView;
 
-import org.velrivex.util.AppUtil;
-import org.velrivex.util.CoinUIUtil;
-
-public class j_2 implements Runnable {
+public class CoinTextUpdater implements Runnable {
     private final TextView textView;
     private final int seconds;
 
-    public j_2(TextView textView, int seconds) {
+    public CoinTextUpdater(TextView textView, int seconds) {
         this.textView = textView;
         this.seconds = seconds;
     }
