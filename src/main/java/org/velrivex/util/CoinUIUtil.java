@@ -152,7 +152,7 @@ public class CoinUIUtil {
      * appears only when an ad is ready.
      */
     public static void complianceShowAd(final FragmentActivity activity
-            , ADsCallback adsCallback, Boolean result, ConfigEnum.AD ad) {
+            , ADsCallback adsCallback, Boolean finish, ConfigEnum.AD ad) {
         if (AdUtil.isNoAd()) {
             adsCallback.call(ADsCallback.Status.NO_AD);
         } else if (CoinUtil.getCoin() < 30L) {
@@ -163,8 +163,8 @@ public class CoinUIUtil {
                 new CircleDialog.Builder()
                         .setTitle(activity.getString(R.string.tip_get_coin_title))
                         .setText(activity.getString(R.string.tip_get_coin_summary))
-                        .setPositive(activity.getString(R.string.ok), (View v) -> complianceAdClick(activity, adsCallback, result, v))
-                        .setNegative(activity.getString(R.string.cancel), (View v) -> complianceNoAdClick(activity, adsCallback, result, v))
+                        .setPositive(activity.getString(R.string.ok), (View v) -> complianceAdClick(activity, adsCallback, finish, v))
+                        .setNegative(activity.getString(R.string.cancel), (View v) -> complianceNoAdClick(activity, adsCallback, finish, v))
                         .show(activity.getSupportFragmentManager());
             } else if (CoinUIUtil.getCoin() < 0L) {
                 adsCallback.call(ADsCallback.Status.NO_AD);
@@ -182,7 +182,7 @@ public class CoinUIUtil {
         // 240×120 px with a 300 px end margin. At 420 dpi it is 210×105 with 262 (262.5
         // truncated). The top margin of 20 stays in raw pixels.
         int designDp = 160;
-        int densityDpi = (activity.getResources().getDisplayMetrics()).densityDpi;
+        int densityDpi = activity.getResources().getDisplayMetrics().densityDpi;
         LayoutInflater inflater = LayoutInflater.from(activity);
         int designWidth = 80;
         int designHeight = 40;
@@ -190,31 +190,27 @@ public class CoinUIUtil {
         int width = densityDpi * designWidth / designDp;
         int height = densityDpi * designHeight / designDp;
         int realMarginRight = densityDpi * marginRight / designDp;
-        int top = 20;
-        int right = realMarginRight;
-        View inflate = inflater.inflate(R.layout.layout_coin, null, false);
+        View coinView = inflater.inflate(R.layout.layout_coin, null, false);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(width, height);
-        lp.topMargin = top;
-        lp.setMarginEnd(right);
+        lp.topMargin = 20;
+        lp.setMarginEnd(realMarginRight);
         lp.gravity = Gravity.END | Gravity.TOP;
         // Each call adds another overlay; nothing removes a previous one.
-        activity.addContentView(inflate, lp);
-        ImageView inflateBackground = inflate.findViewById(R.id.coinImg);
-        inflateBackground.setBackgroundResource(R.drawable.coin_anim);
-        ((AnimationDrawable) inflateBackground.getBackground()).start();
-        inflateBackground.setOnClickListener(v -> toggleTipDialog(activity, v));
+        activity.addContentView(coinView, lp);
+        ImageView coinImg = coinView.findViewById(R.id.coinImg);
+        coinImg.setBackgroundResource(R.drawable.coin_anim);
+        ((AnimationDrawable) coinImg.getBackground()).start();
+        coinImg.setOnClickListener(v -> toggleTipDialog(activity, v));
 
-        AppUtil.handler.postDelayed(new CoinTextUpdater(inflate.findViewById(R.id.coinText), 5), 1000);
+        AppUtil.handler.postDelayed(new CoinTextUpdater(coinView.findViewById(R.id.coinText), 5), 1000);
     }
 
     public static void showGetCoinDlg(FragmentActivity activity) {
-        int strId = R.string.cancel;
-        int mapId = R.string.ok;
         new CircleDialog.Builder()
                 .setTitle(activity.getString(R.string.tip_get_coin_title))
                 .setText(activity.getString(R.string.tip_get_coin_summary))
-                .setPositive(activity.getString(mapId), (View v) -> getCoinAdClick(activity, v))
-                .setNegative(activity.getString(strId), CoinUIUtil::consumeGetCoinClick)
+                .setPositive(activity.getString(R.string.ok), (View v) -> getCoinAdClick(activity, v))
+                .setNegative(activity.getString(R.string.cancel), CoinUIUtil::consumeGetCoinClick)
                 .show(activity.getSupportFragmentManager());
     }
 
@@ -228,8 +224,6 @@ public class CoinUIUtil {
     }
 
     private static void toggleTipDialogBody(FragmentActivity activity, View v) {
-        int ID_CANCEL = R.string.cancel;
-        int ID_OK = R.string.ok;
         // Only a visible previous dialog is dismissed. Failures are logged so that the new dialog
         // still shows.
         if (tipDlg != null && !tipDlg.isHidden()) {
@@ -244,11 +238,11 @@ public class CoinUIUtil {
         tipDlg = (AdUtil.isNoAd()
                 ? new CircleDialog.Builder()
                 .setText(activity.getString(R.string.tip_ad_removed))
-                .setNegative(activity.getString(ID_OK), CoinUIUtil::consumeCoinLayoutClick)
+                .setNegative(activity.getString(R.string.ok), CoinUIUtil::consumeCoinLayoutClick)
                 : new CircleDialog.Builder()
                 .setTitle(activity.getString(R.string.tip_get_coin_title))
                 .setText(activity.getString(R.string.tip_get_coin_summary))
-                .setNegative(activity.getString(ID_CANCEL), CoinUIUtil::consumeCoinImageClick)
+                .setNegative(activity.getString(R.string.cancel), CoinUIUtil::consumeCoinImageClick)
                 .setPositive(activity.getString(R.string.tip_free_coin), (View view) -> freeCoinAdClick(activity, view)))
                 .create();
 
