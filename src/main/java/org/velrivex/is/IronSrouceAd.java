@@ -22,17 +22,17 @@ public class IronSrouceAd {
         return RewardedVideo.canShowAd(activity) || Interstitial.canShowAd(activity);
     }
 
-    public static void init(Context activity) {
+    public static void init(Context context) {
         IronSource.setLogListener(new AdLogListener());
 
         String APP_KEY = "YOUR_IRONSOURCE_APP_KEY";
 
         // Only the interstitial and rewarded video units are initialized, which matches the two
         // helpers set up below.
-        IronSource.init(activity, APP_KEY, new AdInitListener(12), IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO);
-        IronSource.getAdvertiserId(activity);
+        IronSource.init(context, APP_KEY, new AdInitListener(12), IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO);
+        IronSource.getAdvertiserId(context);
 
-        IronSource.shouldTrackNetworkState(activity, true);
+        IronSource.shouldTrackNetworkState(context, true);
 
         // The unit helpers are set up only after the SDK init call.
         RewardedVideo.init();
