@@ -19,23 +19,23 @@ public class DolphinActivity extends DEmulationActivity {
      * The game starts only where ProcessUtil reports 64-bit support. Otherwise only a toast is
      * shown, and no result ever arrives for the request code.
      */
-    public static void startGameForResult(ComponentActivity activity, Game game, String game_path, int result) {
+    public static void startGameForResult(ComponentActivity activity, Game game, String gamePath, int requestCode) {
         if (ProcessUtil.isBit64Support()) {
-            startGame(activity, game, game_path, result);
+            startGame(activity, game, gamePath, requestCode);
         } else {
             AppUtil.showToast(R.string.core_x64_not_support_device);
         }
     }
 
-    private static void startGame(Activity activity, Game game, String game_path, int result) {
+    private static void startGame(Activity activity, Game game, String gamePath, int requestCode) {
         // This targets this subclass, so the onCreate below gives the emulator its app context.
         Intent launcher = new Intent(activity, DolphinActivity.class);
 
-        launcher.putExtra("SelectedGames", new String[]{game_path});
+        launcher.putExtra("SelectedGames", new String[]{gamePath});
         launcher.putExtra("Riivolution", false);
         launcher.putExtra("EXTRA_GAME", game);
 
-        activity.startActivityForResult(launcher, result);
+        activity.startActivityForResult(launcher, requestCode);
     }
 
     @Override
