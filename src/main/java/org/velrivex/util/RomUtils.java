@@ -61,10 +61,10 @@ public class RomUtils {
         }
 
         for (GameSystem system : systems) {
-            SystemID system1 = system.getId();
-            DocumentFile documentFile_Dir_system = documentFile_Dir_Roms.findFile(system1.getDbname());
+            SystemID systemId = system.getId();
+            DocumentFile documentFile_Dir_system = documentFile_Dir_Roms.findFile(systemId.getDbname());
             if (documentFile_Dir_system == null || !documentFile_Dir_system.exists()) {
-                documentFile_Dir_system = documentFile_Dir_Roms.createDirectory(system1.getDbname());
+                documentFile_Dir_system = documentFile_Dir_Roms.createDirectory(systemId.getDbname());
 
                 if (documentFile_Dir_system != null && documentFile_Dir_system.exists()) {
                     // Each new system folder gets a plain-text marker file named after the
@@ -114,13 +114,13 @@ public class RomUtils {
         }
     }
 
-    public static void createRomFolderWithDialog(final FragmentActivity mActivity, Intent data) {
+    public static void createRomFolderWithDialog(final FragmentActivity activity, Intent data) {
         final BaseCircleDialog progressDlg = new CircleDialog.Builder()
                 .setProgressStyle(1)
                 .setWidth(0.15f)
-                .show(mActivity.getSupportFragmentManager());
+                .show(activity.getSupportFragmentManager());
 
         // The progress dialog is handed to Work and is not dismissed here.
-        new Work(mActivity, data, progressDlg).start();
+        new Work(activity, data, progressDlg).start();
     }
 }
